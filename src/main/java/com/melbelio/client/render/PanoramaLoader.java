@@ -28,7 +28,7 @@ public final class PanoramaLoader {
     private static final Logger LOGGER = LoggerFactory.getLogger(Sunflower.MOD_ID);
 
     /** Source provided by Minecraft itself (face 0 of its default panorama set). */
-    private static final String DEFAULT_BG = "minecraft:textures/gui/title/background/panorama_0";
+    private static final String DEFAULT_BG = "minecraft:textures/gui/title/background/panorama_0.png";
 
     /** Source for Icon.png */
     private static final String ICON = "sunflower:textures/gui/icon.png";

@@ -14,8 +14,8 @@ public final class PanoramaPixels {
     }
 
     public static void set(NativeImage image, int x, int y, int pixel) {
-        // Expects the pixel packed in ABGR order, as the method name states.
-        image.setPixelABGR(x, y, pixel);
+        // ARGB, the same order get() reads.
+        image.setPixel(x, y, pixel);
     }
 
 }

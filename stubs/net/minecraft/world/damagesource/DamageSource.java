@@ -1,0 +1,17 @@
+// Stand-in for the game's damage source: the entity that dealt it, if any.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+
+    private final Entity entity;
+
+    public DamageSource(Entity entity) {
+        this.entity = entity;
+    }
+
+    public Entity getEntity() {
+        return entity;
+    }
+}

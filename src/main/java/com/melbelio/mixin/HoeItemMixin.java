@@ -26,11 +26,12 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class HoeItemMixin {
 
     /**
-     * Runs after vanilla's {@code HoeItem#useOn}.
+     * Runs at every return of vanilla's {@code HoeItem#useOn}; TAIL would catch only the last
+     * one, where the tilling check has refused.
      * When the 3x3 Till Radius feature is on and the click itself consumed the action,
      * every other tillable block in the 3x3 neighbourhood is tilled too.
      */
-    @Inject(method = "useOn", at = @At("TAIL"))
+    @Inject(method = "useOn", at = @At("RETURN"))
     private void sunflower$till3x3(UseOnContext ctx, CallbackInfoReturnable<InteractionResult> cir) {
         if (!SunflowerConfig.get().isFeatureEnabled("world.till_radius")) return;
         Player player = ctx.getPlayer();

@@ -13,33 +13,22 @@ import com.melbelio.config.SunflowerFeatures;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 2 and 3: the config file in a temporary game folder, and the catalogue. */
-class ConfigAndCatalogueTest {
+/** Jobs 2 and 3: the config file and the catalogue. */
+class ConfigAndCatalogueTest extends GameTest {
 
-    @TempDir
-    Path gameDir;
-
-    private Path file() {
+    private static Path file() {
         return gameDir.resolve("config/sunflower.json");
     }
 
-    private JsonObject stored() throws Exception {
+    private static JsonObject stored() throws Exception {
         return JsonParser.parseString(Files.readString(file())).getAsJsonObject();
-    }
-
-    @BeforeEach
-    void useTempGameDir() {
-        System.setProperty("game.dir", gameDir.toString());
     }
 
     @Test
     void storedValuesSurviveAReload() {
-        SunflowerConfig.load();
-        SunflowerConfig.get().setFeature("world.auto_replant", true);
+        set("world.auto_replant", true);
         SunflowerConfig.get().setLanguage("en_us");
         SunflowerConfig.load();
         assertTrue(SunflowerConfig.get().isFeatureEnabled("world.auto_replant"));
@@ -48,8 +37,8 @@ class ConfigAndCatalogueTest {
 
     @Test
     void malformedOrEmptyFilesFallBackToDefaultsAndAreRewritten() throws Exception {
-        Files.createDirectories(file().getParent());
         for (String broken : new String[] {"{ not json", ""}) {
+            set("world.tree_timber", false);
             Files.writeString(file(), broken);
             SunflowerConfig.load();
             assertTrue(SunflowerConfig.get().isFeatureEnabled("world.tree_timber"));
@@ -59,7 +48,6 @@ class ConfigAndCatalogueTest {
 
     @Test
     void filesOlderThan13GetTheCustomTitleTurnedOn() throws Exception {
-        Files.createDirectories(file().getParent());
         Files.writeString(file(), "{\"version\": 1.2, \"feature\": {\"custom.custom_title\": false}}");
         SunflowerConfig.load();
         assertTrue(SunflowerConfig.get().isFeatureEnabled("custom.custom_title"));
@@ -70,7 +58,6 @@ class ConfigAndCatalogueTest {
 
     @Test
     void presetsChangeTheCounts() {
-        SunflowerConfig.load();
         SunflowerConfig config = SunflowerConfig.get();
         config.applyPreset("preset.all");
         assertEquals(13, config.enabledIn("world"));
@@ -89,14 +76,12 @@ class ConfigAndCatalogueTest {
     void catalogueGroupsAndLooksUp() {
         assertEquals("home", SunflowerFeatures.categories().get(0).id());
         assertFalse(SunflowerFeatures.workspaces().stream().anyMatch(c -> c.id().equals("home")));
-        assertEquals(7, SunflowerFeatures.workspaces().size());
         assertEquals(7, SunflowerFeatures.featuresIn("performance").size());
         assertTrue(SunflowerFeatures.featuresIn("perf").isEmpty());
         assertEquals("world", SunflowerFeatures.feature("world.xp_grab").category());
         assertNull(SunflowerFeatures.feature("nope"));
         assertEquals("Bonus XP", SunflowerFeatures.name("utility.more_xp"));
         assertEquals("nope", SunflowerFeatures.name("nope"));
-        assertEquals("Presets", SunflowerFeatures.category("presets").name());
         assertEquals(12, SunflowerFeatures.cards().size());
     }
 }

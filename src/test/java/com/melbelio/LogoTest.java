@@ -3,8 +3,6 @@ package com.melbelio;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
-import com.melbelio.config.SunflowerConfig;
-
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
@@ -17,15 +15,11 @@ import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.LogoRenderer;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** Job 14: the logo in the home folder takes the badge's slot, scaled to 120x40. */
-class LogoTest {
+class LogoTest extends GameTest {
 
     static final int RED = 0xFFFF0000;
-
-    @TempDir
-    Path home;
 
     /** Draws the logo at y = 30 on a 400 wide screen: the badge's slot is centred on (200, 74). */
     static BufferedImage drawLogo() {
@@ -34,8 +28,10 @@ class LogoTest {
         return image;
     }
 
-    static void writeLogo(Path home) throws Exception {
-        Path logo = home.resolve("SunflowerMods/Sunflower/logo.png");
+    /** A 240x80 red logo.png in a home folder that is the game folder. */
+    static void writeLogo() throws Exception {
+        System.setProperty("user.home", gameDir.toString());
+        Path logo = gameDir.resolve("SunflowerMods/Sunflower/logo.png");
         Files.createDirectories(logo.getParent());
         BufferedImage red = new BufferedImage(240, 80, BufferedImage.TYPE_INT_ARGB);
         Graphics g = red.getGraphics();
@@ -46,13 +42,10 @@ class LogoTest {
 
     @Test
     void logoReplacesTheBadgeScaledTo120x40() throws Exception {
-        System.setProperty("game.dir", home.toString());
-        System.setProperty("user.home", home.toString());
-        SunflowerConfig.load();
-        SunflowerConfig.get().setFeature("custom.custom_title", false);
+        set("custom.custom_title", false);
         BufferedImage plain = drawLogo();
-        writeLogo(home);
-        SunflowerConfig.get().setFeature("custom.custom_title", true);
+        writeLogo();
+        set("custom.custom_title", true);
         BufferedImage image = drawLogo();
         assertEquals(RED, image.getRGB(141, 55));
         assertEquals(RED, image.getRGB(259, 93));

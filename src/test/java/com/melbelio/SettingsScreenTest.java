@@ -11,31 +11,19 @@ import com.melbelio.config.SunflowerConfig;
 import com.melbelio.i18n.L10n;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Optional;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.PauseScreen;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** Jobs 4, 5 and 17: the settings screen driven by clicks and keys, as a player would. */
-class SettingsScreenTest {
+class SettingsScreenTest extends GameTest {
 
     private static final int PRESS = 1;
     private static final Minecraft MC = Minecraft.getInstance();
-
-    @TempDir
-    static Path gameDir;
-
-    @BeforeAll
-    static void config() {
-        System.setProperty("game.dir", gameDir.toString());
-        SunflowerConfig.load();
-    }
 
     private static Optional<Button> button(String label) {
         return MC.screen.children().stream().filter(b -> b.getMessage().getString().startsWith(label)).findFirst();
@@ -52,7 +40,7 @@ class SettingsScreenTest {
 
     @Test
     void pauseMenuButtonOpensTheSettingsOnce() {
-        SunflowerConfig.get().setFeature("custom.custom_menu", true);
+        set("custom.custom_menu", true);
         PauseScreen pause = new PauseScreen();
         MC.setScreen(pause);
         Button disconnect = button("Disconnect").orElseThrow();
@@ -65,7 +53,7 @@ class SettingsScreenTest {
         assertSame(pause, MC.screen);
         assertTrue(button("Sunflower Options").isEmpty());
 
-        SunflowerConfig.get().setFeature("custom.custom_menu", false);
+        set("custom.custom_menu", false);
         MC.setScreen(new PauseScreen());
         assertTrue(button("Sunflower Options").isEmpty());
     }

@@ -5,11 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
-import com.melbelio.config.SunflowerConfig;
-
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
-import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.Arrays;
@@ -20,24 +17,13 @@ import net.minecraft.client.gui.components.SplashRenderer;
 import net.minecraft.client.renderer.Panorama;
 import net.minecraft.network.chat.Component;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** Jobs 13 and 15, read from what the title screen's parts draw. */
-class TitleScreenTest {
+class TitleScreenTest extends GameTest {
 
     private static final String[] MOD_SPLASHES = {"Made with SUNFLOWER!", "Robin's QoL!", "Cozy defaults!",
         "Sunflower 1.2!", "Life is sunnier!", "Folowers of sunlight!"};
-
-    @TempDir
-    static Path gameDir;
-
-    @BeforeAll
-    static void config() {
-        System.setProperty("game.dir", gameDir.toString());
-        SunflowerConfig.load();
-    }
 
     private static int[] drawn(SplashRenderer splash) {
         BufferedImage image = new BufferedImage(400, 100, BufferedImage.TYPE_INT_ARGB);
@@ -49,9 +35,9 @@ class TitleScreenTest {
     void splashIsTheModsLineOfTheUtcDay() {
         String today = MOD_SPLASHES[(int) (LocalDate.now(ZoneOffset.UTC).toEpochDay() % MOD_SPLASHES.length)];
         int[] expected = drawn(new SplashRenderer(Component.literal(today)));
-        SunflowerConfig.get().setFeature("custom.custom_splash", true);
+        set("custom.custom_splash", true);
         assertArrayEquals(expected, drawn(Minecraft.getInstance().getSplashManager().getSplash()));
-        SunflowerConfig.get().setFeature("custom.custom_splash", false);
+        set("custom.custom_splash", false);
         assertFalse(Arrays.equals(expected, drawn(Minecraft.getInstance().getSplashManager().getSplash())));
     }
 
@@ -65,14 +51,14 @@ class TitleScreenTest {
 
     @Test
     void rotateSpinsFurtherPerCall() throws ReflectiveOperationException {
-        SunflowerConfig.get().setFeature("custom.panorama_rotate", false);
+        set("custom.panorama_rotate", false);
         float plain = spinAfterACall(new Panorama());
-        SunflowerConfig.get().setFeature("custom.panorama_rotate", true);
+        set("custom.panorama_rotate", true);
         assertEquals(plain - 0.5F, spinAfterACall(new Panorama()), 1e-6);
     }
 
     private static int centre(String feature, boolean on) {
-        SunflowerConfig.get().setFeature(feature, on);
+        set(feature, on);
         BufferedImage image = new BufferedImage(400, 240, BufferedImage.TYPE_INT_ARGB);
         new Panorama().extractRenderState(new GuiGraphicsExtractor(image), 400, 240, true);
         return image.getRGB(200, 120);
@@ -80,7 +66,7 @@ class TitleScreenTest {
 
     @Test
     void customPanoramaOrClassicMenuLaysAGradientOver() {
-        SunflowerConfig.get().setFeature("visuals.classic_menu", false);
+        set("visuals.classic_menu", false);
         int plain = centre("custom.custom_panorama", false);
         assertNotEquals(plain, centre("custom.custom_panorama", true));
         assertNotEquals(plain, centre("visuals.classic_menu", true));

@@ -3,9 +3,6 @@ package com.melbelio;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.melbelio.config.SunflowerConfig;
-
-import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -26,27 +23,15 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.LeavesBlock;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** Jobs 6 to 12, each on a small world, with the features switched through the config. */
-class WorldJobsTest {
-
-    @TempDir
-    static Path gameDir;
+class WorldJobsTest extends GameTest {
 
     private final ServerLevel level = new ServerLevel(RandomSource.create(1));
     private final Player player = new Player(level);
-
-    @BeforeAll
-    static void config() {
-        System.setProperty("game.dir", gameDir.toString());
-        SunflowerConfig.load();
-    }
 
     private void put(Block block, int x, int y, int z) {
         level.setBlock(new BlockPos(x, y, z), block.defaultBlockState(), 3);
@@ -63,7 +48,7 @@ class WorldJobsTest {
 
     @Test
     void timberFellsConnectedLogsUpToTheCapAndNotInCreative() {
-        SunflowerConfig.get().setFeature("world.tree_timber", true);
+        set("world.tree_timber", true);
         for (int y = 0; y < 4; y++)
             put(Blocks.OAK_LOG, 0, y, 0);
         put(Blocks.OAK_LOG, 1, 2, 0);
@@ -88,7 +73,7 @@ class WorldJobsTest {
     }
 
     private int shake(boolean persistent, boolean sneaking) {
-        SunflowerConfig.get().setFeature("world.tree_shake", true);
+        set("world.tree_shake", true);
         BlockPos log = new BlockPos(0, 0, -1);
         level.setBlock(log, Blocks.OAK_LOG.defaultBlockState(), 3);
         for (Direction d : Direction.values())
@@ -107,18 +92,14 @@ class WorldJobsTest {
     void sneakJumpShakesOnlyNaturalLeaves() {
         int shaken = shake(false, true);
         assertTrue(shaken >= 1 && shaken <= 2, "shaken: " + shaken);
-    }
-
-    @Test
-    void shakeSparesPersistentLeavesAndNeedsSneaking() {
         assertEquals(0, shake(true, true));
         assertEquals(0, shake(false, false));
     }
 
     @Test
     void rightClickHarvestsRipeCropsAndReplants() {
-        SunflowerConfig.get().setFeature("world.grass_harvest", true);
-        SunflowerConfig.get().setFeature("world.auto_replant", true);
+        set("world.grass_harvest", true);
+        set("world.auto_replant", true);
         CropBlock wheat = Blocks.WHEAT;
         BlockPos ripe = new BlockPos(0, 0, 0);
         BlockPos young = new BlockPos(1, 0, 0);
@@ -133,7 +114,7 @@ class WorldJobsTest {
 
     @Test
     void hoeTillsTheTillableRingAtTheSameHeight() {
-        SunflowerConfig.get().setFeature("world.till_radius", true);
+        set("world.till_radius", true);
         for (int x = -1; x <= 1; x++)
             for (int z = -1; z <= 1; z++)
                 put(x == 1 ? Blocks.STONE : Blocks.DIRT, x, 0, z);
@@ -153,24 +134,24 @@ class WorldJobsTest {
     void orbsFlyToTheNearestPlayerOnlyWithTheMagnetOn() {
         ExperienceOrb orb = new ExperienceOrb(level, 5, 0, 0, 3);
         level.addFreshEntity(player);
-        SunflowerConfig.get().setFeature("world.xp_grab", false);
+        set("world.xp_grab", false);
         orb.tick();
         assertEquals(5, orb.getX());
-        SunflowerConfig.get().setFeature("world.xp_grab", true);
+        set("world.xp_grab", true);
         orb.tick();
         assertTrue(orb.getX() < 4.5, "x: " + orb.getX());
     }
 
     @Test
     void bonusXpAddsHalfAtLeastOne() {
-        SunflowerConfig.get().setFeature("utility.more_xp", true);
+        set("utility.more_xp", true);
         assertEquals(2, new ExperienceOrb(level, 0, 0, 0, 1).getValue());
         assertEquals(10, new ExperienceOrb(level, 0, 0, 0, 7).getValue());
     }
 
     @Test
     void zombieKilledByAnEntityDropsItsHeadOnALuckyRoll() {
-        SunflowerConfig.get().setFeature("world.mob_head_drops", true);
+        set("world.mob_head_drops", true);
         long seed = 0;
         while (RandomSource.create(seed).nextDouble() > 0.05)
             seed++;

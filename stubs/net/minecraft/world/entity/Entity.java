@@ -28,10 +28,6 @@ public class Entity {
         position = new Vec3(x, y, z);
     }
 
-    public Vec3 position() {
-        return position;
-    }
-
     public double getX() {
         return position.x();
     }

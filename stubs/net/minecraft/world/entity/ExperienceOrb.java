@@ -17,8 +17,8 @@ public class ExperienceOrb extends Entity {
     @Override
     public void tick() {
         super.tick();
-        Vec3 motion = getDeltaMovement().scale(0.98);
-        setDeltaMovement(motion.x(), motion.y(), motion.z());
+        Vec3 motion = getDeltaMovement();
+        setDeltaMovement(motion.x() * 0.98, motion.y() * 0.98, motion.z() * 0.98);
     }
 
     public int getValue() {

@@ -1,15 +1,4 @@
 // Stand-in for the game's item stack: one item.
 package net.minecraft.world.item;
 
-public class ItemStack {
-
-    private final Item item;
-
-    public ItemStack(Item item) {
-        this.item = item;
-    }
-
-    public Item getItem() {
-        return item;
-    }
-}
+public record ItemStack(Item getItem) {}

@@ -8,10 +8,6 @@ public record Vec3(double x, double y, double z) {
         return new Vec3(x + other.x, y + other.y, z + other.z);
     }
 
-    public Vec3 scale(double factor) {
-        return new Vec3(x * factor, y * factor, z * factor);
-    }
-
     public double distanceToSqr(Vec3 other) {
         double dx = x - other.x, dy = y - other.y, dz = z - other.z;
         return dx * dx + dy * dy + dz * dz;

@@ -10,21 +10,17 @@ public class Button {
         void onPress(Button button);
     }
 
-    private final int x, y, width, height;
+    private final Component message;
     private final OnPress onPress;
-    private Component message;
+    private int x, y, width = 150, height = 20;
 
-    private Button(Builder b) {
-        x = b.x;
-        y = b.y;
-        width = b.width;
-        height = b.height;
-        message = b.message;
-        onPress = b.onPress;
+    private Button(Component message, OnPress onPress) {
+        this.message = message;
+        this.onPress = onPress;
     }
 
     public static Builder builder(Component message, OnPress onPress) {
-        return new Builder(message, onPress);
+        return new Builder(new Button(message, onPress));
     }
 
     public int getX() {
@@ -43,10 +39,6 @@ public class Button {
         return message;
     }
 
-    public void setMessage(Component message) {
-        this.message = message;
-    }
-
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         if (button != 0 || mouseX < x || mouseY < y || mouseX >= x + width || mouseY >= y + height)
             return false;
@@ -59,26 +51,17 @@ public class Button {
         graphics.drawCenteredString(message, x + width / 2, y + (height - 8) / 2, 0xFFFFFFFF);
     }
 
-    public static class Builder {
-        private final Component message;
-        private final OnPress onPress;
-        private int x, y, width = 150, height = 20;
-
-        private Builder(Component message, OnPress onPress) {
-            this.message = message;
-            this.onPress = onPress;
-        }
-
+    public record Builder(Button button) {
         public Builder bounds(int x, int y, int width, int height) {
-            this.x = x;
-            this.y = y;
-            this.width = width;
-            this.height = height;
+            button.x = x;
+            button.y = y;
+            button.width = width;
+            button.height = height;
             return this;
         }
 
         public Button build() {
-            return new Button(this);
+            return button;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's pause menu: its buttons end with Disconnect.
+// Stand-in for the game's pause menu: of its buttons, only Disconnect, the last one.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.gui.components.Button;
@@ -14,8 +14,6 @@ public class PauseScreen extends Screen {
 
     @Override
     protected void init() {
-        addRenderableWidget(Button.builder(Component.literal("Back to Game"), b -> minecraft.setScreen(null))
-                .bounds(width / 2 - 102, height / 4 + 8, 204, 20).build());
         disconnectButton = addRenderableWidget(Button.builder(Component.literal("Disconnect"),
                 b -> minecraft.setScreen(new TitleScreen())).bounds(width / 2 - 102, height / 4 + 104, 204, 20).build());
     }

@@ -1,33 +1,13 @@
-// Stand-in for the game's texture made from an image in memory.
+// Stand-in for the game's texture made from an image in memory; with no GPU, drawing reads the image itself.
 package net.minecraft.client.renderer.texture;
 
 import com.mojang.blaze3d.platform.NativeImage;
 
 import java.util.function.Supplier;
 
-public class DynamicTexture {
-
-    private final Supplier<String> label;
-    private final NativeImage pixels;
-    private boolean uploaded;
-
-    public DynamicTexture(Supplier<String> label, NativeImage pixels) {
-        this.label = label;
-        this.pixels = pixels;
-    }
-
-    public NativeImage getPixels() {
-        return pixels;
-    }
-
-    /** The stand-in renderer has no GPU: uploading only marks the image ready to draw. */
-    public void upload() {
-        uploaded = true;
-    }
-
-    public boolean isUploaded() {
-        return uploaded;
-    }
+public record DynamicTexture(Supplier<String> label, NativeImage getPixels) {
+    /** Nothing to send anywhere: the stand-in renderer draws from the image. */
+    public void upload() {}
 
     @Override
     public String toString() {

@@ -2,14 +2,7 @@
 package net.minecraft.client.resources.language;
 
 public class LanguageManager {
-
-    private String selected = "en_us";
-
     public String getSelected() {
-        return selected;
-    }
-
-    public void setSelected(String code) {
-        selected = code;
+        return System.getProperty("game.language", "en_us");
     }
 }

@@ -8,28 +8,9 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
-public class UseOnContext {
-
-    private final Player player;
-    private final InteractionHand hand;
-    private final BlockHitResult hit;
-
-    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {
-        this.player = player;
-        this.hand = hand;
-        this.hit = hit;
-    }
-
-    public Player getPlayer() {
-        return player;
-    }
-
-    public InteractionHand getHand() {
-        return hand;
-    }
-
+public record UseOnContext(Player getPlayer, InteractionHand getHand, BlockHitResult hit) {
     public Level getLevel() {
-        return player.level();
+        return getPlayer.level();
     }
 
     public BlockPos getClickedPos() {

@@ -13,6 +13,6 @@ public class SplashRenderer {
     }
 
     public void extractRenderState(GuiGraphicsExtractor graphics, int screenWidth, float alpha) {
-        graphics.drawCenteredString(splash, screenWidth / 2 + 90, 70, Math.round(alpha * 255) << 24 | 0xFFFF00);
+        graphics.drawCenteredString(splash, screenWidth / 2 + 90, 84, Math.round(alpha * 255) << 24 | 0xFFFF00);
     }
 }

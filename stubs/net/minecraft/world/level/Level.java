@@ -73,8 +73,9 @@ public class Level {
         Player nearest = null;
         double best = distance * distance;
         for (Entity e : entities) {
-            if (e instanceof Player p && p.distanceToSqr(from) < best) {
-                best = p.distanceToSqr(from);
+            double d = e.distanceToSqr(from);
+            if (e instanceof Player p && d < best) {
+                best = d;
                 nearest = p;
             }
         }

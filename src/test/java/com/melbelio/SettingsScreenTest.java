@@ -39,7 +39,7 @@ class SettingsScreenTest extends GameTest {
     }
 
     @Test
-    void pauseMenuButtonOpensTheSettingsOnce() {
+    void pauseMenuButtonOpensTheSettingsAndStaysAfterARebuild() {
         set("custom.custom_menu", true);
         PauseScreen pause = new PauseScreen();
         MC.setScreen(pause);
@@ -51,7 +51,8 @@ class SettingsScreenTest extends GameTest {
         assertInstanceOf(SunflowerSettingsScreen.class, MC.screen);
         click("Done");
         assertSame(pause, MC.screen);
-        assertTrue(button("Sunflower Options").isEmpty());
+        pause.init(MC, 500, 300);
+        assertEquals(1, MC.screen.children().stream().filter(b -> b.getMessage().getString().equals("Sunflower Options")).count());
 
         set("custom.custom_menu", false);
         MC.setScreen(new PauseScreen());

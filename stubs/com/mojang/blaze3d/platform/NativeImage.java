@@ -7,7 +7,7 @@ import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 
-public class NativeImage {
+public class NativeImage implements AutoCloseable {
 
     private final BufferedImage image;
 
@@ -23,6 +23,9 @@ public class NativeImage {
         result.image.getGraphics().drawImage(source, 0, 0, null);
         return result;
     }
+
+    @Override
+    public void close() {}
 
     public BufferedImage image() {
         return image;

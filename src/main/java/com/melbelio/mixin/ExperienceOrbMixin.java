@@ -42,13 +42,13 @@ public class ExperienceOrbMixin {
 
         double dist = Math.sqrt(distSq);
         // Within 2.5 blocks the orb moves at 0.35 with a slight upward lift. Farther out it moves
-        // at 0.9 with a fixed +0.05 on x and z.
+        // at 0.9.
         if (distSq < CATCH_RADIUS * CATCH_RADIUS) {
             double v = 0.35;
             self.setDeltaMovement(dx / dist * v, dy / dist * v + 0.02, dz / dist * v);
         } else {
             double v = 0.9;
-            self.setDeltaMovement(dx / dist * v + 0.05, dy / dist * v, dz / dist * v + 0.05);
+            self.setDeltaMovement(dx / dist * v, dy / dist * v, dz / dist * v);
         }
     }
 

@@ -21,7 +21,7 @@ public class PauseScreenMixin {
     @Shadow
     private Button disconnectButton;
     /**
-     * Once this is set, later init calls on the same screen add nothing.
+     * The button added by the latest init; a rebuild clears the widgets, so each init adds it again.
      */
     @Unique
     private Button sunflower$button;
@@ -30,7 +30,7 @@ public class PauseScreenMixin {
     private void sunflower$addPauseButton(CallbackInfo ci) {
         // Without a disconnect button there is nothing to anchor the placement to, so no button is
         // added.
-        if (sunflower$button != null || disconnectButton == null) return;
+        if (disconnectButton == null) return;
         if (!SunflowerConfig.get().isFeatureEnabled("custom.custom_menu")) return;
         PauseScreen self = (PauseScreen) (Object) this;
         // One row of 24 px below the disconnect button, with the same width. The settings screen

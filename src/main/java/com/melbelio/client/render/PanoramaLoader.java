@@ -62,10 +62,9 @@ public final class PanoramaLoader {
                 return;
             }
 
-            // Only the stream is closed here; the decoded images stay open for the textures that
-            // use them.
-            try (InputStream in = res.get().open()) {
-                NativeImage raw = NativeImage.read(in);
+            // The stream and the source image are closed here; the blurred image stays open for
+            // the texture that uses it.
+            try (InputStream in = res.get().open(); NativeImage raw = NativeImage.read(in)) {
                 NativeImage blurred = PanoramaBlur.blur(raw, 13);
 
                 TextureManager textures = Minecraft.getInstance().getTextureManager();

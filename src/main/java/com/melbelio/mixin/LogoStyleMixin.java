@@ -2,6 +2,7 @@ package com.melbelio.mixin;
 
 import com.mojang.blaze3d.pipeline.RenderPipeline;
 import com.mojang.blaze3d.platform.NativeImage;
+import com.melbelio.Sunflower;
 import com.melbelio.config.SunflowerConfig;
 
 import java.io.InputStream;
@@ -36,7 +37,7 @@ import org.spongepowered.asm.mixin.injection.Redirect;
 @Mixin(LogoRenderer.class)
 public class LogoStyleMixin {
     @Unique
-    private static final Logger sunflower$log = LoggerFactory.getLogger("sunflower");
+    private static final Logger sunflower$log = LoggerFactory.getLogger(Sunflower.MOD_ID);
     /**
      * The loaded image is registered under this id, and the redirected blit draws from it.
      */

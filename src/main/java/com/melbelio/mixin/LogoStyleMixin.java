@@ -65,14 +65,14 @@ public class LogoStyleMixin {
         at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/GuiGraphicsExtractor;blit(Lcom/mojang/blaze3d/pipeline/RenderPipeline;Lnet/minecraft/resources/Identifier;IIFFIIIII)V",
             ordinal = 1)
     )
-    private void sunflower$editionLogo(GuiGraphicsExtractor graphics, RenderPipeline stateFactory,
-                                       Identifier texture, int minecraftX, int logoY,
-                                       float minecraftU, float minecraftV,
-                                       int minecraftW, int minecraftH,
+    private void sunflower$editionLogo(GuiGraphicsExtractor graphics, RenderPipeline pipeline,
+                                       Identifier texture, int x, int logoY,
+                                       float u, float v,
+                                       int width, int height,
                                        int texW, int texH, int color) {
         // Falls back to the exact vanilla call with its original arguments.
         if (!sunflower$logoEnabled() || !sunflower$ensureLogo()) {
-            graphics.blit(stateFactory, texture, minecraftX, logoY, minecraftU, minecraftV, minecraftW, minecraftH, texW, texH, color);
+            graphics.blit(pipeline, texture, x, logoY, u, v, width, height, texW, texH, color);
             return;
         }
         // draw our logo scaled to 120x40, centered on the badge's slot
@@ -81,7 +81,7 @@ public class LogoStyleMixin {
         graphics.pose().pushMatrix();
         // Centres the logo at (x + 64, logoY + 7). For x = 100 and logoY = 50, the 120x40 logo's
         // top-left corner lands at (104, 37).
-        graphics.pose().translate(minecraftX + 64 - ourW / 2f, logoY + 7 - ourH / 2f);
+        graphics.pose().translate(x + 64 - ourW / 2f, logoY + 7 - ourH / 2f);
         // Maps the whole image onto 120x40 whatever its size, so a 240x80 image is scaled by 0.5.
         // The width is positive here because the load succeeded.
         graphics.pose().scale(ourW / sunflower$texW, ourH / sunflower$texH);

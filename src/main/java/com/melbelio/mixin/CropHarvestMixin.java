@@ -38,8 +38,7 @@ public class CropHarvestMixin {
             && hit.getDirection() != Direction.NORTH
             && hit.getDirection() != Direction.EAST
             && hit.getDirection() != Direction.WEST) return;
-        boolean harvest = SunflowerConfig.get().isFeatureEnabled("world.grass_harvest");
-        if (!harvest) return;
+        if (!SunflowerConfig.get().isFeatureEnabled("world.grass_harvest")) return;
         IntegerProperty ageProp = ((CropBlockAccessor) crop).sunflower$getAgeProperty();
         if (state.getValue(ageProp) < crop.getMaxAge()) return; // only when fully grown
 

@@ -30,7 +30,7 @@ public final class PanoramaLoader {
     /** Source provided by Minecraft itself (face 0 of its default panorama set). */
     private static final String DEFAULT_BG = "minecraft:textures/gui/title/background/panorama_0.png";
 
-    /** Source for Icon.png */
+    /** Source for icon.png */
     private static final String ICON = "sunflower:textures/gui/icon.png";
 
     /**
